@@ -42,8 +42,8 @@ public class GongQiuDetailInfoActivity extends BaseActivity{
 			
 			@Override
 			public void onClick(View v) {
-				// Disabled so repeated taps do not start parallel requests. Only onSuccess
-				// re-enables it.
+				// Disabled so repeated taps do not start parallel requests. onSuccess and
+				// onFailure re-enable it.
 				mainTitle.setEnabled(false);
 				mainTitle.setText("刷新中...");
 				MyAsyncHttp.get("http://www.news-backend.example/app0505dyxw/index.php?s=/java/javaNewsViewForActivity/aid/" + id,
@@ -51,6 +51,8 @@ public class GongQiuDetailInfoActivity extends BaseActivity{
 							@Override
 							public void onFailure(Throwable error, String content) {
 								Log.i(TAG, "onFailure");
+								mainTitle.setEnabled(true);
+								mainTitle.setText("供求详情");
 								show("获取失败，请查看网络是否连接好？");
 							}
 
@@ -101,6 +103,7 @@ public class GongQiuDetailInfoActivity extends BaseActivity{
 						@Override
 						public void onFailure(Throwable error, String content) {
 							Log.i(TAG, "onFailure");
+							progressDialog.dismiss();
 							show("获取失败，请查看网络是否连接好？");
 						}
 
