@@ -24,6 +24,7 @@ public class TimeView extends TextView {
 	private Date end;
 	private Date start;
 	private String startTime, endTime;
+	private CountDownTimer timer;
 
 	public TimeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -61,6 +62,9 @@ public class TimeView extends TextView {
 			// unchanged.
 			end = df.parse(endTime);
 			start = df.parse(startTime);
+			if (timer != null) {
+				timer.cancel();
+			}
 			long end_diff = end.getTime() - System.currentTimeMillis(); // 活动结束
 			long start_diff = start.getTime() - System.currentTimeMillis(); // 活动开始
 			if (end_diff < 0) {
@@ -73,7 +77,7 @@ public class TimeView extends TextView {
 				setTextColor(getResources().getColor(R.color.pro_huodong_before));
 			} else {
 				isStarted = true;
-				new CountDownTimer(end_diff, 1000) {
+				timer = new CountDownTimer(end_diff, 1000) {
 					public void onTick(long millisUntilFinished) {
 						if (isDisplay && isStarted && !isOver) {
 							// This is recomputed from the clock on each tick. Example: 90061000 ms
