@@ -92,9 +92,9 @@ public class GongQiuDetailInfoActivity extends BaseActivity{
 	}
 	
 	private void AsyncData() {
-		// When isFileExpire returns true for the 24 argument, the saved response is shown and no
+		// When isFileFresh returns true for the 24 argument, the saved response is shown and no
 		// request is made.
-		if(MyUtil.isFileExpire(getFileStreamPath(id+"_gongqiu"),24)){
+		if(MyUtil.isFileFresh(getFileStreamPath(id+"_gongqiu"),24)){
 			progressDialog.dismiss();
 			initData(readFile(id+"_gongqiu"));
 		}else{
